@@ -1,0 +1,62 @@
+import java.awt.Canvas;
+import java.awt.Graphics;
+import java.awt.Image;
+
+public abstract  class BufferedCanvas extends Canvas {
+	
+	public static int wrapMode = 0;
+	
+	public Image buffer;
+	public Graphics bufferGraphics;
+
+	public BufferedCanvas() {	}
+
+	public BufferedCanvas(int w, int h) {	
+
+		setSize(w, h);
+		
+	} 
+		
+	public void setBounds(int minx, int miny, int h, int w) {
+
+		super.setBounds(minx, miny, h, w);
+
+		if (w == 0 || h == 0) return; // no buffer for an empty area
+		
+		buffer = createImage(h, w);
+		
+		if (buffer != null)
+			bufferGraphics = buffer.getGraphics();
+		
+		if (bufferGraphics != null) {		
+			
+			refresh();
+			repaint();
+			
+		}
+		
+
+	}
+	
+	// skip the background clear, everything is drawn from the buffer
+	public void update(Graphics g) {
+
+		paint(g);
+		
+	}
+
+	public void paint(Graphics g) {
+
+		if (buffer != null)
+			g.drawImage(buffer, 0, 0, this);
+
+
+	}
+
+	public void refresh() {
+
+		repaint();
+		
+	}
+	
+}
