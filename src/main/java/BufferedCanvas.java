@@ -4,7 +4,7 @@ import java.awt.Image;
 
 public abstract  class BufferedCanvas extends Canvas {
 	
-	public static int wrapMode = 0;
+	public static int mode = 0;
 	
 	public Image buffer;
 	public Graphics bufferGraphics;
