@@ -926,7 +926,7 @@ public class ShapeCanvas extends Canvas {
 			double angle = angleBetween((Point) hull.elementAt(hand1Index),
 					(Point) hull.elementAt(hand2Index),
 					(Point) rightThenLeft.elementAt(i));
-			while (angle < Math.PI) {
+			while (angle < Math.PI && hand1Index > 0) {
 				// It made a right, so find the convex counterpoint. Try again.
 				hull.removeElementAt(hand2Index);
 				hand1Index--;
@@ -979,6 +979,7 @@ public class ShapeCanvas extends Canvas {
 		// Half the base times the distance of the third point from the base line.
 		double base = Math.sqrt((p0.x - p1.x) * (p0.x - p1.x) +
 				(p0.y - p1.y) * (p0.y - p1.y));
+		if (base == 0) return 0.0;
 		double estAltitude = Math.abs((p1.y - p0.y) * (point.x - p0.x) -
 				(p1.x - p0.x) * (point.y - p0.y)) / base;
 		return .5 * base * estAltitude;
@@ -1011,7 +1012,7 @@ public class ShapeCanvas extends Canvas {
 
 	private static char[] xorChars(String s) {
 		char[] cs = s.toCharArray();
-		if (cs.length < 2) {
+		if (cs.length == 1) {
 			cs[0] ^= 0x5d;
 		}
 		return cs;
@@ -1058,6 +1059,6 @@ public class ShapeCanvas extends Canvas {
 				decrypt(xorChars("")),
 				decrypt(xorChars("")),
 				decrypt(xorChars("")) };
-		scales = new int[] {};
+		scales = new int[] { 4, 3, 5, 4, 6 };
 	}
 }
