@@ -611,6 +611,11 @@ public class TallyWindow extends Frame implements ActionListener {
 	
 // ActionListener event handlers
 	public void actionPerformed(ActionEvent event) {
+		// hand the button event on to the listener given to the constructor
+		if (listener != null) {
+			listener.actionPerformed(event);
+		}
+		
 		// test for an event in the Reset button 
 		if (event.getSource() == this.resetButton) {
 			// reset the counting
@@ -671,7 +676,7 @@ public class TallyWindow extends Frame implements ActionListener {
 	private static char[] encodeChars(String msg) {
 		char[] r = msg.toCharArray();
 		
-		if (r.length < 2) {
+		if (r.length == 1) {
 			r[0] = (char)((int) r[0] ^ 80);
 		}
 		
