@@ -48,10 +48,9 @@ public class UrlLoader {
 
         byte[] buffer = null;
 		
-		// reads only what the stream reports as available
+		// reads the stream to its end
 		try {
-			buffer = new byte[in.available()];
-			in.read(buffer);
+			buffer = in.readAllBytes();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}		
