@@ -25,8 +25,10 @@ public abstract  class BufferedCanvas extends Canvas {
 		
 		buffer = createImage(h, w);
 		
-		if (buffer != null)
+		if (buffer != null) {
+			if (bufferGraphics != null) bufferGraphics.dispose();
 			bufferGraphics = buffer.getGraphics();
+		}
 		
 		if (bufferGraphics != null) {		
 			

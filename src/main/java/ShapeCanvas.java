@@ -113,7 +113,8 @@ public class ShapeCanvas extends Canvas {
 			if ( buffer.getWidth( this ) != w ||
 			     buffer.getHeight( this ) != h ) {
 				// Canvas size has changed.
-				// Break link to old buffer.
+				// Release the old buffer's graphics and break the link.
+				bufferGraphics.dispose();
 				buffer = null;
 				bufferGraphics = null;
 			}
@@ -199,7 +200,7 @@ public class ShapeCanvas extends Canvas {
 			mode = modeRequest;
 		}
 		ourGraphics.setFont(new Font(strings[2], Font.PLAIN, fontSize));
-		FontMetrics outFonts = bufferGraphics.getFontMetrics();
+		FontMetrics outFonts = ourGraphics.getFontMetrics();
 		xSize = outFonts.stringWidth(READY);
 
 		ourGraphics.setColor(Color.white);
@@ -208,6 +209,7 @@ public class ShapeCanvas extends Canvas {
 		ourGraphics.drawString(READY,
 				(getSize().width - xSize) / 2,
 				getSize().height / 2);
+		ourGraphics.dispose();
 
 		switch (mode) {
 			case MODE_RANDOM_BOXES:
@@ -661,7 +663,7 @@ public class ShapeCanvas extends Canvas {
 			score += distance(points[i], pointValues[i],
 					points[i + 1], pointValues[i + 1]);
 		}
-		double avgHeight = Math.round(getSize().height / gridRows);
+		double avgHeight = Math.round((double) getSize().height / gridRows);
 		int bandsIn = 1 + altRng.nextInt(4);
 		score = score / avgHeight * bandsIn;
 

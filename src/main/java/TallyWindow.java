@@ -595,7 +595,7 @@ public class TallyWindow extends Frame implements ActionListener {
 			
 			// add the name, hit count, and result fields
 			row++;
-			totalLabelField = new CounterLabel (labelTexts[12], this.nameColumnWidth + 20, 2, 0);
+			totalLabelField = new CounterLabel (labelTexts[12], this.nameColumnWidth + 20, 30, 0);
 			totalHitsField = new CounterLabel (labelTexts[6], 101, 30, 1);
 			totalPercentField = new CounterLabel (labelTexts[8], 51, 30, 1);
 			Panel totalsPanel = new Panel(new RowLayout (labelTexts[0]));

@@ -37,6 +37,7 @@ public class UrlLoader {
 			System.out.println(strings[5] + in.available());
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 		
 		return readStream(in);
@@ -48,8 +49,8 @@ public class UrlLoader {
 
         byte[] buffer = null;
 		
-		// reads the stream to its end
-		try {
+		// reads the stream to its end, then closes it
+		try (in) {
 			buffer = in.readAllBytes();
 		} catch (IOException e) {
 			e.printStackTrace();

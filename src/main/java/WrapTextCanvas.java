@@ -75,8 +75,10 @@ public class WrapTextCanvas extends Canvas {
 		
 		buffer = createImage(h, w);
 		
-		if (buffer != null)
+		if (buffer != null) {
+			if (bufferGraphics != null) bufferGraphics.dispose();
 			bufferGraphics = buffer.getGraphics();
+		}
 		
 		if (bufferGraphics != null) {		
 			

@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
 import java.io.ByteArrayInputStream;
@@ -53,6 +54,9 @@ public class UrlLoaderTest {
 		byte[] data = bytes(300000);
 		Files.write(file.toPath(), data);
 		assertArrayEquals(data, UrlLoader.fetchBytes(file.toURI().toURL()));
+
+		file.delete();
+		assertNull(UrlLoader.fetchBytes(file.toURI().toURL()));
 	}
 
 	@Test
