@@ -67,13 +67,13 @@ public class WrapTextCanvas extends Canvas {
 		
 	}
 	
-	public void setBounds(int minx, int miny, int h, int w) {
+	public void setBounds(int x, int y, int width, int height) {
 
-		super.setBounds(minx, miny, h, w);
+		super.setBounds(x, y, width, height);
 		
-		if (w == 0 || h == 0) return; // no buffer for an empty area
+		if (width == 0 || height == 0) return; // no buffer for an empty area
 		
-		buffer = createImage(h, w);
+		buffer = createImage(width, height);
 		
 		if (buffer != null) {
 			if (bufferGraphics != null) bufferGraphics.dispose();
