@@ -37,7 +37,7 @@ public class ShapeCanvas extends Canvas {
 
 	// Shapes can be in various styles.
 	protected static final String[] shapeNames;
-	protected static final int[] sizeLevels;
+	protected static final int[] selectableStyles;
 	protected static final String[] hints;
 	protected static final int[] scales;
 
@@ -200,8 +200,8 @@ public class ShapeCanvas extends Canvas {
 			mode = modeRequest;
 		}
 		ourGraphics.setFont(new Font(strings[2], Font.PLAIN, fontSize));
-		FontMetrics outFonts = ourGraphics.getFontMetrics();
-		xSize = outFonts.stringWidth(READY);
+		FontMetrics metrics = ourGraphics.getFontMetrics();
+		xSize = metrics.stringWidth(READY);
 
 		ourGraphics.setColor(Color.white);
 		ourGraphics.fillRect(0, 0, getSize().width, getSize().height);
@@ -282,7 +282,7 @@ public class ShapeCanvas extends Canvas {
 
 				totalArea /= sizesToUse.length; // total -> avg
 
-				double canvasArea = (double) (getSize().width * getSize().height);
+				double canvasArea = getSize().width * getSize().height;
 				int avgNum = (int) Math.round(canvasArea / totalArea);
 				numberOfShapes = avgNum / 3 + rng.nextInt(avgNum / 2 - avgNum / 3);
 				break;
@@ -381,7 +381,7 @@ public class ShapeCanvas extends Canvas {
 				yPts[0] = boundary.y + boundary.height;
 				xPts[1] = boundary.x + boundary.width;
 				yPts[1] = boundary.y + boundary.height;
-				xPts[2] = boundary.x + Math.round(boundary.width / 2);
+				xPts[2] = boundary.x + boundary.width / 2;
 				// Apex at root3/2 of the height above the base.
 				yPts[2] = boundary.y + (int) Math.round(boundary.height * (1 - Math.sqrt(3) / 2));
 
@@ -401,7 +401,7 @@ public class ShapeCanvas extends Canvas {
 				// Also figure out the interior pentagon.
 				double inPentagram =
 						Math.tan(2 * Math.PI / 20);
-				xStar[0] = boundary.x + Math.round(boundary.width / 2);
+				xStar[0] = boundary.x + boundary.width / 2;
 				yStar[0] = boundary.y;
 				xStar[2] = boundary.x;
 				yStar[2] = boundary.y +
@@ -425,7 +425,7 @@ public class ShapeCanvas extends Canvas {
 				xStar[3] = boundary.x;
 				yStar[3] = boundary.y + boundary.height -
 						(int) Math.round(accPentagram / 2 * boundary.height);
-				xStar[5] = boundary.x + Math.round(boundary.width / 2);
+				xStar[5] = boundary.x + boundary.width / 2;
 				yStar[5] = boundary.y + boundary.height;
 				xStar[7] = boundary.x + boundary.width;
 				yStar[7] = yStar[3];
@@ -444,10 +444,10 @@ public class ShapeCanvas extends Canvas {
 				int[] xDiamond = new int[NUM_POINTS];
 				int[] yDiamond = new int[NUM_POINTS];
 
-				xDiamond[0] = boundary.x + Math.round(boundary.width / 2);
+				xDiamond[0] = boundary.x + boundary.width / 2;
 				yDiamond[0] = boundary.y;
 				xDiamond[2] = boundary.x;
-				yDiamond[2] = boundary.y + Math.round(boundary.height / 2);
+				yDiamond[2] = boundary.y + boundary.height / 2;
 				xDiamond[4] = 2 * boundary.x + boundary.width - xDiamond[0];
 				yDiamond[4] = boundary.y + boundary.height;
 				xDiamond[6] = boundary.x + boundary.width;
@@ -550,8 +550,8 @@ public class ShapeCanvas extends Canvas {
 			bufferGraphics.setColor(Color.white);
 			bufferGraphics.fillRect(0, 0, getSize().width, getSize().height);
 
-			int choice = altRng.nextInt(sizeLevels.length);
-			styleIndex = sizeLevels[choice];
+			int choice = altRng.nextInt(selectableStyles.length);
+			styleIndex = selectableStyles[choice];
 			colorIndex = altRng.nextInt(colors.length);
 			drawShape(boxes);
 
@@ -589,18 +589,18 @@ public class ShapeCanvas extends Canvas {
 				break;
 		}
 
-		int numPoints = 1 * numControlPts / 2 +
+		int numPoints = numControlPts / 2 +
 				rng.nextInt(numControlPts / 2);
 
 		// We'll interpolate to get a set of y values.
-		int[] points = new int[(xEnd - xStart) / 10 + 1];
-		for (int i = 0; i < points.length - 1; i++) {
-			points[i] = xStart + i * 10;
+		int[] xValues = new int[(xEnd - xStart) / 10 + 1];
+		for (int i = 0; i < xValues.length - 1; i++) {
+			xValues[i] = xStart + i * 10;
 		}
-		points[points.length - 1] = xEnd;
+		xValues[xValues.length - 1] = xEnd;
 
 		// Stop searching when we've found some acceptable points.
-		int[] pointValues;
+		int[] yValues;
 		while (true) {
 			Vector controlPoints = new Vector(numPoints);
 			controlPoints.addElement(new Point(xStart,
@@ -642,12 +642,12 @@ public class ShapeCanvas extends Canvas {
 				}
 			}
 
-			pointValues = interpolateSpline(sortedPoints, points);
+			yValues = interpolateSpline(sortedPoints, xValues);
 
 			// The curve must stay below the top row and inside the canvas.
 			boolean validCurve = true;
-			for (int i = 0; i < pointValues.length; i++) {
-				if (pointValues[i] < yMin || pointValues[i] > getSize().height) {
+			for (int i = 0; i < yValues.length; i++) {
+				if (yValues[i] < yMin || yValues[i] > getSize().height) {
 					validCurve = false;
 				}
 			}
@@ -659,9 +659,9 @@ public class ShapeCanvas extends Canvas {
 
 		// Determine the length of the total curve.
 		score = 0;
-		for (int i = 0; i < points.length - 1; i++) {
-			score += distance(points[i], pointValues[i],
-					points[i + 1], pointValues[i + 1]);
+		for (int i = 0; i < xValues.length - 1; i++) {
+			score += distance(xValues[i], yValues[i],
+					xValues[i + 1], yValues[i + 1]);
 		}
 		double avgHeight = Math.round((double) getSize().height / gridRows);
 		int bandsIn = 1 + altRng.nextInt(4);
@@ -672,7 +672,7 @@ public class ShapeCanvas extends Canvas {
 		bufferGraphics.fillRect(0, 0, getSize().width, getSize().height);
 		colorIndex = altRng.nextInt(colors.length);
 		bufferGraphics.setColor(colors[colorIndex]);
-		CurveRenderer.draw(bufferGraphics, points, pointValues, 3);
+		CurveRenderer.draw(bufferGraphics, xValues, yValues, 3);
 
 		// Draw calibration data.
 		int xGrid = (int) Math.round((double) getSize().width / gridCols);
@@ -686,9 +686,9 @@ public class ShapeCanvas extends Canvas {
 		}
 		bufferGraphics.setColor(Color.black);
 		bufferGraphics.setFont(new Font(strings[2], Font.PLAIN, fontSize));
-		FontMetrics outputFont = bufferGraphics.getFontMetrics();
+		FontMetrics metrics = bufferGraphics.getFontMetrics();
 		bufferGraphics.drawString(" " + bands, xGrid + 3,
-				(yGrid + outputFont.getAscent()) / 2);
+				(yGrid + metrics.getAscent()) / 2);
 		repaint();
 	}
 
@@ -761,9 +761,9 @@ public class ShapeCanvas extends Canvas {
 		return retVal;
 	}
 
-	protected double distance(int p1, int q1, int p2, int q2) {
-		return Math.sqrt(((double) p1 - p2) * ((double) p1 - p2) +
-				((double) q1 - q2) * ((double) q1 - q2));
+	protected double distance(int x1, int y1, int x2, int y2) {
+		return Math.sqrt(((double) x1 - x2) * ((double) x1 - x2) +
+				((double) y1 - y2) * ((double) y1 - y2));
 	}
 
 	protected void drawPolygons() {
@@ -914,7 +914,7 @@ public class ShapeCanvas extends Canvas {
 					nextIndex = j;
 				}
 			}
-			rightThenLeft.addElement((Point) remaining.elementAt(nextIndex));
+			rightThenLeft.addElement(remaining.elementAt(nextIndex));
 			angles[nextIndex] = 3 * Math.PI;
 			min = 2 * Math.PI;
 		}
@@ -988,8 +988,8 @@ public class ShapeCanvas extends Canvas {
 	}
 
 	public double angleTo(Point center, Point target) {
-		double retVal = Math.atan2((double) (target.y - center.y),
-				(double) (target.x - center.x));
+		double retVal = Math.atan2(target.y - center.y,
+				target.x - center.x);
 		if (target.y - center.y < 0) {
 			retVal = 2 * Math.PI + retVal;
 		}
@@ -1054,7 +1054,7 @@ public class ShapeCanvas extends Canvas {
 				decrypt(xorChars("")),
 				decrypt(xorChars("")),
 				decrypt(xorChars("")) };
-		sizeLevels = new int[] { 0, 3, 4, 5, 6 };
+		selectableStyles = new int[] { 0, 3, 4, 5, 6 };
 		hints = new String[] {
 				decrypt(xorChars("")),
 				decrypt(xorChars("")),
