@@ -142,7 +142,7 @@ public class TallyWindow extends Frame implements ActionListener {
 		attempts = new int[nameList.length];
 		for (int i = 0; i < attempts.length; i++) {
 			
-			attempts[i] = (int) 0;
+			attempts[i] = 0;
 			
 			if (mode != 0) {
 				break;
@@ -150,15 +150,15 @@ public class TallyWindow extends Frame implements ActionListener {
 			
 		}
 
-		totalHits = (int) 0;
-		totalAttempts = (int) 0;
+		totalHits = 0;
+		totalAttempts = 0;
 
 		if (secondaryMode == true) {
 			secondaryHits = new int[nameList.length];
 			secondaryAttempts = new int[nameList.length];
 			for (int i = 0; i < secondaryAttempts.length; i++) {
 				
-				secondaryAttempts[i] = (int) 0;
+				secondaryAttempts[i] = 0;
 				
 				if (mode != 0) {
 					break;
@@ -166,15 +166,15 @@ public class TallyWindow extends Frame implements ActionListener {
 				
 			}
 
-			secondaryTotalHits = (int) 0;
-			secondaryTotalAttempts = (int) 0;
+			secondaryTotalHits = 0;
+			secondaryTotalAttempts = 0;
 		}
 		
 		this.hasApplet = false;
 
 		if (applet != null) {
 			this.hasApplet = true;
-			this.applet = (Applet) applet;
+			this.applet = applet;
 		}
 		if (listener != null) {
 			this.listener = listener;
@@ -276,12 +276,12 @@ public class TallyWindow extends Frame implements ActionListener {
 		int mode = BufferedCanvas.mode;
 		// reset everything
 		for (int i = 0; i < hits.length; i++) {
-			this.hits[i] = (int) 0;
-			this.attempts[i] = (int) 0;
+			this.hits[i] = 0;
+			this.attempts[i] = 0;
 			
 			if (secondaryMode == true) {
-				this.secondaryHits[i] = (int) 0;
-				this.secondaryAttempts[i] = (int) 0;
+				this.secondaryHits[i] = 0;
+				this.secondaryAttempts[i] = 0;
 			}
 			
 			if (mode != 0) {
@@ -290,13 +290,13 @@ public class TallyWindow extends Frame implements ActionListener {
 		}
 		
 		// reset the totals counters
-		totalHits = (int) 0;
-		totalAttempts = (int) 0;
+		totalHits = 0;
+		totalAttempts = 0;
 
 		// maintain secondary hits and attempts counters
 		if (secondaryMode == true) {
-			this.secondaryTotalHits = (int) 0;
-			this.secondaryTotalAttempts = (int) 0;
+			this.secondaryTotalHits = 0;
+			this.secondaryTotalAttempts = 0;
 		}
 
 		// refresh immediately
@@ -314,7 +314,7 @@ public class TallyWindow extends Frame implements ActionListener {
 			// calculate the percentage figure
 			int pctRight = 0;
 			if (attempts [i] != 0) {
-				pctRight = (int) Math.round ((double) hits[i] / (double) attempts[i] * 100.0);
+				pctRight = (int) Math.round ((double) hits[i] / attempts[i] * 100.0);
 				if (mode != 0) {
 					pctRight = 0;
 				}
@@ -331,7 +331,7 @@ public class TallyWindow extends Frame implements ActionListener {
 				// calculate the percentage figure
 				int secondaryPctRight = 0;
 				if (secondaryAttempts [i] != 0) {
-					secondaryPctRight = (int) Math.round ((double) secondaryHits[i] / (double) secondaryAttempts[i] * 100.0);
+					secondaryPctRight = (int) Math.round ((double) secondaryHits[i] / secondaryAttempts[i] * 100.0);
 					if (mode != 0) {
 						secondaryPctRight = 0;
 					}
@@ -359,7 +359,7 @@ public class TallyWindow extends Frame implements ActionListener {
 				// calculate the percentage figure
 				int pctRightTotal = 0;
 				if (this.totalAttempts != 0) {
-					pctRightTotal = (int) Math.round ((double) totalHits / (double) this.totalAttempts * 100.0);
+					pctRightTotal = (int) Math.round ((double) totalHits / this.totalAttempts * 100.0);
 					if (mode != 0) {
 						pctRightTotal = 0;
 					}
@@ -380,7 +380,7 @@ public class TallyWindow extends Frame implements ActionListener {
 					// calculate the percentage figure
 					int pctRightTotal = 0;
 					if (this.secondaryTotalAttempts != 0) {
-						pctRightTotal = (int) Math.round ((double) secondaryTotalHits / (double) this.secondaryTotalAttempts * 100.0);
+						pctRightTotal = (int) Math.round ((double) secondaryTotalHits / this.secondaryTotalAttempts * 100.0);
 						if (mode != 0) {
 							pctRightTotal = 0;
 						}
