@@ -43,11 +43,11 @@ public class WrapTextCanvas extends Canvas {
 	// approximate character width, kept at half the font size
 	public static int charWidth = 6;
 	
-	public WrapTextCanvas (String tt, int w, int h) { 
+	public WrapTextCanvas (String initialText, int w, int h) { 
 		
 		lines = new Vector();
 		
-		text = expandNewlines(tt, 0);
+		text = expandNewlines(initialText, 0);
 
 		
 		yOffset = 0;
@@ -138,7 +138,7 @@ public class WrapTextCanvas extends Canvas {
 				
 		Vector textLines = new Vector();
 		
-		String line = new String("");
+		String line = "";
 	
 		StringTokenizer st = new StringTokenizer(text, " ", false); // nb - not delimiting by parens...
 		int spacing = defaultSpacing;
@@ -148,12 +148,12 @@ public class WrapTextCanvas extends Canvas {
 			
 				if (tok.equals(strings[0])) { // force a new line
 				
-				TextLine g = new TextLine(line, spacing);
+				TextLine textLine = new TextLine(line, spacing);
 				
-				textLines.addElement(g);
-				spacing = g.nextSpacing();
+				textLines.addElement(textLine);
+				spacing = textLine.nextSpacing();
 					
-				line = new String("");
+				line = "";
 			
 				continue;
 								
@@ -161,12 +161,12 @@ public class WrapTextCanvas extends Canvas {
 
 			if (     ((line + tok + " ").length()  * charWidth) >= getSize().width) {
 
-				TextLine g = new TextLine(line, spacing);
+				TextLine textLine = new TextLine(line, spacing);
 			
-				textLines.addElement(g);
-				spacing = g.nextSpacing();
+				textLines.addElement(textLine);
+				spacing = textLine.nextSpacing();
 			
-				line = new String("" + tok + " ");
+				line = tok + " ";
 			}					 
 			else line += (tok + " ");
 			
@@ -199,16 +199,16 @@ public class WrapTextCanvas extends Canvas {
 
 				y = textLineHeight + (i * lineSpacing);
 				
-				Font preBridgeFont, bridgeFont;
+				Font baseFont, smallFont;
 				
-				preBridgeFont = bufferGraphics.getFont();
+				baseFont = bufferGraphics.getFont();
 				TextSpan textSpan = textSpansForLine[k];
 			
 				if (textSpan.position == -1) {
 
 						// smaller font, lowered
-						bridgeFont = new Font(preBridgeFont.getName(), preBridgeFont.getStyle(), preBridgeFont.getSize() - 3);
-						bufferGraphics.setFont(bridgeFont);
+						smallFont = new Font(baseFont.getName(), baseFont.getStyle(), baseFont.getSize() - 3);
+						bufferGraphics.setFont(smallFont);
 						y += fm.getMaxDescent();
 
 					}					
@@ -216,8 +216,8 @@ public class WrapTextCanvas extends Canvas {
 					if (textSpan.position == -2) {
 
 						// smaller font, raised
-						bridgeFont = new Font(preBridgeFont.getName(), preBridgeFont.getStyle(), preBridgeFont.getSize() - 3);
-						bufferGraphics.setFont(bridgeFont);
+						smallFont = new Font(baseFont.getName(), baseFont.getStyle(), baseFont.getSize() - 3);
+						bufferGraphics.setFont(smallFont);
 						
 						y -= (fm.getAscent() / 2) - gapFor(textSpan.ch, fm);
 
@@ -228,7 +228,7 @@ public class WrapTextCanvas extends Canvas {
 
 				x += charWidth;
 				
-				bufferGraphics.setFont(preBridgeFont);
+				bufferGraphics.setFont(baseFont);
 				
 			}									
 											
@@ -268,10 +268,10 @@ public class WrapTextCanvas extends Canvas {
 				
 				if (debug) System.out.println(strings[1] + paragraph);
 				
-				TextLine g = new TextLine(paragraph, spacing);
+				TextLine textLine = new TextLine(paragraph, spacing);
 								
-				paragraphs.addElement(g);
-				spacing = g.nextSpacing();
+				paragraphs.addElement(textLine);
+				spacing = textLine.nextSpacing();
 				
 			}
 			
@@ -290,7 +290,7 @@ public class WrapTextCanvas extends Canvas {
 		for (int i = 0; i < paragraphCnt; i++ ) {
 			
 			// the font size is restored after each paragraph
-			int tmpFontSize = fontSize;
+			int savedFontSize = fontSize;
 			
 			fm = selectFont();
 			
@@ -333,16 +333,16 @@ public class WrapTextCanvas extends Canvas {
 
 					y = fm.getHeight() + (i * lineSpacing);
 					
-					Font preBridgeFont, bridgeFont;
+					Font baseFont, smallFont;
 					
-					preBridgeFont = bufferGraphics.getFont();
+					baseFont = bufferGraphics.getFont();
 					TextSpan textSpan = spans[k];
 				
 					if (textSpan.position == -1) {
 
 							// smaller font, lowered
-							bridgeFont = new Font(preBridgeFont.getName(), preBridgeFont.getStyle(), preBridgeFont.getSize() - 3);
-							bufferGraphics.setFont(bridgeFont);
+							smallFont = new Font(baseFont.getName(), baseFont.getStyle(), baseFont.getSize() - 3);
+							bufferGraphics.setFont(smallFont);
 							y += fm.getMaxDescent();
 
 						}					
@@ -350,8 +350,8 @@ public class WrapTextCanvas extends Canvas {
 						if (textSpan.position == -2) {
 
 							// smaller font, raised
-							bridgeFont = new Font(preBridgeFont.getName(), preBridgeFont.getStyle(), preBridgeFont.getSize() - 3);
-							bufferGraphics.setFont(bridgeFont);
+							smallFont = new Font(baseFont.getName(), baseFont.getStyle(), baseFont.getSize() - 3);
+							bufferGraphics.setFont(smallFont);
 
 							y -= (fm.getAscent() / 2) - gapFor(textSpan.ch, fm);
 
@@ -362,12 +362,12 @@ public class WrapTextCanvas extends Canvas {
 
 					x += charWidth;
 					
-					bufferGraphics.setFont(preBridgeFont);
+					bufferGraphics.setFont(baseFont);
 					
 				}					
 
 			
-			setFontSize(tmpFontSize, false);
+			setFontSize(savedFontSize, false);
 			
 		}
 			
@@ -421,7 +421,7 @@ public class WrapTextCanvas extends Canvas {
 	*/
 	protected static String expandNewlines(String t, int lineNum) {
 	
-		String ee = "";
+		String expanded = "";
 		
 		char ch;
 		
@@ -431,18 +431,18 @@ public class WrapTextCanvas extends Canvas {
 			
 			if (ch == '\n') {
 				
-				ee += strings[5];
+				expanded += strings[5];
 				lineNum++;
 				
 			} else {
 			
-				ee += "" + ch;
+				expanded += ch;
 				
 			} 
 			
 		}
 
-		return ee;		
+		return expanded;		
 		
 	}
 		
