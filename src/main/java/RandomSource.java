@@ -26,11 +26,11 @@ public class RandomSource {
 	}
 
 	public RandomSource(int[] state) {
-		this.state = (int[]) state.clone();
+		this.state = state.clone();
 	}
 
 	public int[] getState() {
-		return (int[]) state.clone();
+		return state.clone();
 	}
 
 	private int next() {

@@ -84,13 +84,13 @@ public class UrlLoader {
 		
 		boolean localMode = true;
 		
-		String rr = root.substring(0, root.lastIndexOf((localMode ? strings[4] : "") + strings[1]));
+		String rootDir = root.substring(0, root.lastIndexOf((localMode ? strings[4] : "") + strings[1]));
 		String slash = (localMode ? strings[0] : strings[2]);
 		
 		URL url = null;
 		
 		try {
-			url = new URL(rr + slash + fname);
+			url = new URL(rootDir + slash + fname);
 		} catch (MalformedURLException e) {
 			throw e;
 		}		
